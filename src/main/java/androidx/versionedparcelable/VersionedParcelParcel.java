@@ -5,6 +5,8 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 /**
@@ -27,10 +29,10 @@ class VersionedParcelParcel extends VersionedParcel {
    private final String mPrefix;
 
    VersionedParcelParcel(Parcel parcel) {
-      this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new androidx.b.a<String, Method>(), new androidx.b.a<String, Method>(), new androidx.b.a<String, Class>());
+      this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(), new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
    }
 
-   private VersionedParcelParcel(Parcel parcel, int offset, int end, String prefix, androidx.b.a<String, Method> readCache, androidx.b.a<String, Method> writeCache, androidx.b.a<String, Class> parcelizerCache) {
+   private VersionedParcelParcel(Parcel parcel, int offset, int end, String prefix, ArrayMap<String, Method> readCache, ArrayMap<String, Method> writeCache, ArrayMap<String, Class> parcelizerCache) {
       super(readCache, writeCache, parcelizerCache);
       this.mParentPosition = -1;
       this.mParcelPosition = 0;

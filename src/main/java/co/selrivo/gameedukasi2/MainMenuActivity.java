@@ -113,6 +113,7 @@ public class MainMenuActivity extends FullScreenActivity implements View.OnClick
         isActive = false;
         findViewById(R.id.single_pop_layout).setVisibility(View.GONE);
         findViewById(R.id.math_pop_layout).setVisibility(View.GONE);
+        findViewById(R.id.number_pop_layout).setVisibility(View.GONE);
         findViewById(R.id.mask_pop_layout).setVisibility(View.GONE);
     }
 
@@ -249,7 +250,7 @@ public class MainMenuActivity extends FullScreenActivity implements View.OnClick
             default:
                 // Category buttons land here. Math and number each have their own popup, and every
                 // other category uses the two-mode popup.
-                selectedItem = GameItem.fromId(view.getId());
+                selectedItem = gameSelector.getMenuItem(view.getId());
                 themeImage.setImageResource(selectedItem.getImageResId());
                 if(view.getId() == R.id.btn_math) {
                     showPopup("math");

@@ -76,10 +76,10 @@ public class PiayGa extends FullScreenActivity {
         // load view based on gameType
         if (gameType.equalsIgnoreCase("alpha")) {
             // alpha should loaded with different of interface than normal content.
-            gameView.loadAlphabet();
+            gameView.startAlphabet();
         } else {
             // load game view to screen
-            gameView.loadGame(gameType);
+            gameView.startGame(gameType);
         }
     }
 
@@ -101,7 +101,7 @@ public class PiayGa extends FullScreenActivity {
     private void initInterstitialAd()
     {
         interstitialAd = new InterstitialAd(getApplicationContext());
-        interstitialAd.a(AppConfig.interstitialAdUnitId);
+        interstitialAd.setAdUnitId(AppConfig.interstitialAdUnitId);
         interstitialAd.a(AdRequestBuilder.build());
     }
 
@@ -261,14 +261,18 @@ public class PiayGa extends FullScreenActivity {
         adIntervalSeconds =  prefs.getLong("ads_interval",20);
     }
 
+    public void action_back(View view) {
+        finish();
+    }
+
     public void changetype(View view) {
         ViewAnimations.pulse(view);
         // The display type toggles between 1 and 2.
         displayType = (displayType == 1)?2:1;
         if (gameType.equalsIgnoreCase("alpha")) {
-            gameView.setAlphaViewType(displayType);
+            gameView.setAlphabetMode(displayType);
         } else {
-            gameView.setViewType(displayType);
+            gameView.setViewMode(displayType);
         }
     }
 

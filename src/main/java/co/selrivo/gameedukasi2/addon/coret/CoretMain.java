@@ -121,7 +121,7 @@ public class CoretMain extends FullScreenActivity {
 		// A fresh interstitial is loaded on every resume so that one may be ready when a save
 		// finishes.
 		interstitialAd = new InterstitialAd(getApplicationContext());
-		interstitialAd.a(AppConfig.interstitialAdUnitId);
+		interstitialAd.setAdUnitId(AppConfig.interstitialAdUnitId);
 		interstitialAd.a(AdRequestBuilder.build());
 	}
 	
