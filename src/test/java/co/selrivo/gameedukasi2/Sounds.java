@@ -4,22 +4,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
 
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /**
- * The host's part for sounds: every source plays for 100 ms, and each player made is recorded.
+ * The host's part for sounds: every source plays for 10 s unless ended, and each player made is
+ * recorded.
  */
 public class Sounds {
 	public static final List<MediaPlayer> players = new ArrayList<>();
 
 	public static void install() {
 		players.clear();
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
 	}
 
@@ -28,8 +27,8 @@ public class Sounds {
 		return shadowOf(players.get(players.size() - 1)).getSourceResId();
 	}
 
-	/** Lets the sound playing now come to its end. */
+	/** Lets the sound made last come to its end. */
 	public static void end() {
-		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+		shadowOf(players.get(players.size() - 1)).invokeCompletionListener();
 	}
 }
