@@ -2,6 +2,7 @@ package co.selrivo.gameedukasi2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,7 +109,7 @@ public class MainMenuTest {
 				assertFalse(shown(layout));
 			}
 			assertTrue(menu.findViewById(R.id.btn_color).isClickable());
-			assertEquals(null, ShadowDialog.getLatestDialog());
+			assertNull(ShadowDialog.getLatestDialog());
 		}
 	}
 

@@ -104,8 +104,11 @@ public class QuestionGameTest {
 	}
 
 	@Test
-	public void backButtonLeaves() {
-		screen.action_back(null);
+	public void backAndTheBackButtonLeave() {
+		screen.onBackPressed();
 		assertTrue(screen.isFinishing());
+		PiayGa other = Robolectric.buildActivity(PiayGa.class, KnowingGameTest.game("Fr", "fr", "fruit")).setup().get();
+		other.action_back(null);
+		assertTrue(other.isFinishing());
 	}
 }
