@@ -39,6 +39,16 @@ public class KnowingGameTest {
 		return new Intent().putExtra("viewKey", viewKey).putExtra("mediaKey", mediaKey).putExtra("gameType", gameType);
 	}
 
+	/** Taps every item and counts the different sounds they play. */
+	static int distinctSounds(ViewGroup items) {
+		Set<Integer> sounds = new HashSet<>();
+		for (int i = 0; i < items.getChildCount(); i++) {
+			items.getChildAt(i).performClick();
+			sounds.add(Sounds.last());
+		}
+		return sounds.size();
+	}
+
 	private PiayGk open(String viewKey, String mediaKey, String gameType) {
 		return Robolectric.buildActivity(PiayGk.class, game(viewKey, mediaKey, gameType)).setup().get();
 	}
@@ -85,12 +95,7 @@ public class KnowingGameTest {
 			PiayGk screen = open(item[0], item[1], item[2]);
 			ViewGroup items = screen.findViewById(R.id.items);
 			assertTrue(items.getChildCount() >= 3);
-			Set<Integer> sounds = new HashSet<>();
-			for (int i = 0; i < items.getChildCount(); i++) {
-				items.getChildAt(i).performClick();
-				sounds.add(Sounds.last());
-			}
-			assertEquals(item[0], items.getChildCount(), sounds.size());
+			assertEquals(item[0], items.getChildCount(), distinctSounds(items));
 		}
 	}
 

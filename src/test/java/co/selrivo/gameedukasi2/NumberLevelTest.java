@@ -14,9 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashSet;
-import java.util.Set;
-
 @RunWith(RobolectricTestRunner.class)
 public class NumberLevelTest {
 	private static final String[][] RANGES = {{"0", "10"}, {"11", "20"}, {"0", "20"}};
@@ -48,12 +45,7 @@ public class NumberLevelTest {
 	public void knowingLevelsShowTheirNumbersEachWithItsOwnSound() {
 		for (int level = 0; level < 3; level++) {
 			ViewGroup items = items(play(NKSel.class, PiayGk.class, level), level);
-			Set<Integer> sounds = new HashSet<>();
-			for (int i = 0; i < items.getChildCount(); i++) {
-				items.getChildAt(i).performClick();
-				sounds.add(Sounds.last());
-			}
-			assertEquals(items.getChildCount(), sounds.size());
+			assertEquals(items.getChildCount(), KnowingGameTest.distinctSounds(items));
 		}
 	}
 
