@@ -94,7 +94,10 @@ public class PiayGa extends FullScreenActivity {
         bannerAd = new AdView(getApplicationContext());
         bannerAd.setAdSize(AdSize.g);
         bannerAd.setAdUnitId(AppConfig.bannerAdUnitId);
-        layout.addView(bannerAd);
+        // A screen with no layout has no ads container.
+        if (hasView) {
+            layout.addView(bannerAd);
+        }
         bannerAd.a(AdRequestBuilder.build());
     }
 
@@ -181,8 +184,8 @@ public class PiayGa extends FullScreenActivity {
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
                 }
-                mediaPlayer.release();
                 mediaPlayer.reset();
+                mediaPlayer.release();
                 mediaPlayer = null;
             } catch (IllegalStateException e) { }
         }
@@ -202,8 +205,8 @@ public class PiayGa extends FullScreenActivity {
                         if (mediaPlayer.isPlaying()) {
                             mediaPlayer.stop();
                         }
-                        mediaPlayer.release();
                         mediaPlayer.reset();
+                        mediaPlayer.release();
                         mediaPlayer = null;
                     } catch (IllegalStateException e) { }
                 }
@@ -247,10 +250,13 @@ public class PiayGa extends FullScreenActivity {
 
         //region setup ask the target
         Handler handler = new Handler();
-        // The first question waits 1200 ms after setup.
+        // The first question waits 1200 ms after setup. A screen with no layout has nothing to
+        // ask, and a destroyed one must not start a sound.
         handler.postDelayed(new Runnable() {
             public void run() {
-                askQuestion(true);
+                if (hasView && !isDestroyed()) {
+                    askQuestion(true);
+                }
             }
         }, 1200);
         //endregion
@@ -310,8 +316,8 @@ public class PiayGa extends FullScreenActivity {
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.stop();
                     }
-                    mediaPlayer.release();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                     mediaPlayer = null;
                 } catch (IllegalStateException e) { }
             }
@@ -346,8 +352,8 @@ public class PiayGa extends FullScreenActivity {
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
                 }
-                mediaPlayer.release();
                 mediaPlayer.reset();
+                mediaPlayer.release();
                 mediaPlayer = null;
             } catch (IllegalStateException e) { }
         }

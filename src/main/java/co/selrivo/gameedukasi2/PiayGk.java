@@ -81,7 +81,10 @@ public class PiayGk extends FullScreenActivity {
 		this.adView = new AdView(this.getApplicationContext());
 		this.adView.setAdSize(AdSize.g);
 		this.adView.setAdUnitId(AppConfig.bannerAdUnitId);
-		adsLayout.addView(this.adView);
+		// A screen with no layout has no ads container.
+		if (this.viewShown) {
+			adsLayout.addView(this.adView);
+		}
 
 		this.adView.a(AdRequestBuilder.build());
 	}
@@ -106,8 +109,8 @@ public class PiayGk extends FullScreenActivity {
 						this.mediaPlayer.stop();
 					}
 
-					this.mediaPlayer.release();
 					this.mediaPlayer.reset();
+					this.mediaPlayer.release();
 					this.mediaPlayer = null;
 				} catch (IllegalStateException ex) {
 				}
@@ -188,8 +191,8 @@ public class PiayGk extends FullScreenActivity {
 					this.mediaPlayer.stop();
 				}
 
-				this.mediaPlayer.release();
 				this.mediaPlayer.reset();
+				this.mediaPlayer.release();
 				this.mediaPlayer = null;
 			} catch (IllegalStateException ex) {
 			}

@@ -100,6 +100,14 @@ public class KnowingGameTest {
 	}
 
 	@Test
+	public void emptyLayoutKeyOpensABlankScreenThatBackLeaves() {
+		PiayGk screen = open("", "", "fruit");
+		assertEquals("GameType Type=", AnalyticsEvents.logged.get(0));
+		screen.onBackPressed();
+		assertTrue(screen.isFinishing());
+	}
+
+	@Test
 	public void backLeavesAndShowsTheInterstitialOnlyAfterTheInterval() {
 		PiayGk screen = open("Fr", "fr", "fruit");
 		screen.onBackPressed();

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AnalyticsEvents.class)
@@ -110,5 +111,15 @@ public class QuestionGameTest {
 		PiayGa other = Robolectric.buildActivity(PiayGa.class, KnowingGameTest.game("Fr", "fr", "fruit")).setup().get();
 		other.action_back(null);
 		assertTrue(other.isFinishing());
+	}
+
+	@Test
+	public void emptyLayoutKeyOpensABlankScreenThatAsksNothing() {
+		PiayGa blank = Robolectric.buildActivity(PiayGa.class, KnowingGameTest.game("", "", "fruit")).setup().get();
+		int players = Sounds.players.size();
+		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+		assertEquals(players, Sounds.players.size());
+		blank.onBackPressed();
+		assertTrue(blank.isFinishing());
 	}
 }

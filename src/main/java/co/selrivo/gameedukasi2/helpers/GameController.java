@@ -15,7 +15,9 @@ public class GameController {
 	private ViewGroup items;
 
 	public GameController(Activity activity, View root) {
-		this.items = (ViewGroup) root.findViewById(R.id.items);
+		// A screen with no layout has no items grid: its empty root stands in, with no items.
+		View items = root.findViewById(R.id.items);
+		this.items = (ViewGroup) (items != null ? items : root);
 	}
 
 	public void startAlphabet() {

@@ -21,8 +21,8 @@ public class SoundPlayer {
 						player.stop();
 					}
 
-					player.release();
 					player.reset();
+					player.release();
 					player = null;
 				} catch (IllegalStateException ex) {
 				}

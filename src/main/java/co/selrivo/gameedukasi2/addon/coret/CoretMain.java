@@ -16,7 +16,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
-import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -181,6 +180,7 @@ public class CoretMain extends FullScreenActivity {
 	    try {
 	        InputStream is = am.open("tplt/" + filename);
 	        bitmap= BitmapFactory.decodeStream(is);	
+	        is.close();
 	        bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
 	        canvasView = new PaintViewDua(CoretMain.this,paint,bitmap);
 	        canvasLayout.removeAllViews();
@@ -342,7 +342,8 @@ public class CoretMain extends FullScreenActivity {
 			ts.show();
 
 			v.setDrawingCacheEnabled(false);
-			String MIME = MimeTypeMap.getFileExtensionFromUrl(file.getPath());
+			// The bytes written above are PNG.
+			String MIME = "image/png";
 			MediaScannerConnection.scanFile(getApplicationContext(), new String[] { file.getPath() },
 					    new String[] { MIME }, null);
 			// The interstitial is shown only after it reports itself loaded.
@@ -350,9 +351,11 @@ public class CoretMain extends FullScreenActivity {
 				interstitialAd.b();
 			}
 		}catch(IOException e) {
-
+			Toast.makeText(this,"Gambar gagal disimpan",1).show();
+			v.setDrawingCacheEnabled(false);
 		}catch(NullPointerException  e) {
-
+			Toast.makeText(this,"Gambar gagal disimpan",1).show();
+			v.setDrawingCacheEnabled(false);
 		}
 	}
 	
