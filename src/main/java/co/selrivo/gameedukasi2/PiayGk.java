@@ -177,7 +177,7 @@ public class PiayGk extends FullScreenActivity {
 		this.initGame();
 		this.setupInterstitialAd();
 		this.setupBannerAd();
-		this.preferences = this.getApplicationContext().getSharedPreferences("app_20200615", 0);
+		this.preferences = this.getApplicationContext().getSharedPreferences("app_20200615", MODE_PRIVATE);
 		// Falls back to 20 seconds when the key has never been stored.
 		this.adInterval = this.preferences.getLong("ads_interval", 20L);
 	}

@@ -64,7 +64,7 @@ public class CoretMain extends FullScreenActivity {
 		super.onCreate(b);
 		setContentView(R.layout.addon_coret_main);
 		
-		prefs = getSharedPreferences("dataad", 0); 
+		prefs = getSharedPreferences("dataad", MODE_PRIVATE); 
 		
 		initPaint();
 		bindViews();
@@ -338,7 +338,7 @@ public class CoretMain extends FullScreenActivity {
 			ostream.flush();
 			ostream.close();
 
-			Toast ts = Toast.makeText(this,"Gambar Disimpan Di Galeri"+fileName,1);
+			Toast ts = Toast.makeText(this,"Gambar Disimpan Di Galeri"+fileName,Toast.LENGTH_LONG);
 			ts.show();
 
 			v.setDrawingCacheEnabled(false);
@@ -351,10 +351,10 @@ public class CoretMain extends FullScreenActivity {
 				interstitialAd.b();
 			}
 		}catch(IOException e) {
-			Toast.makeText(this,"Gambar gagal disimpan",1).show();
+			Toast.makeText(this,"Gambar gagal disimpan",Toast.LENGTH_LONG).show();
 			v.setDrawingCacheEnabled(false);
 		}catch(NullPointerException  e) {
-			Toast.makeText(this,"Gambar gagal disimpan",1).show();
+			Toast.makeText(this,"Gambar gagal disimpan",Toast.LENGTH_LONG).show();
 			v.setDrawingCacheEnabled(false);
 		}
 	}
