@@ -35,7 +35,6 @@ class VersionedParcelParcel extends VersionedParcel {
    private VersionedParcelParcel(Parcel parcel, int offset, int end, String prefix, ArrayMap<String, Method> readCache, ArrayMap<String, Method> writeCache, ArrayMap<String, Class> parcelizerCache) {
       super(readCache, writeCache, parcelizerCache);
       this.mParentPosition = -1;
-      this.mParcelPosition = 0;
       this.mParcel = parcel;
       this.mOffset = offset;
       this.mEnd = end;
@@ -79,14 +78,7 @@ class VersionedParcelParcel extends VersionedParcel {
 
    @Override
    public boolean readBoolean() {
-      boolean result;
-      if (this.mParcel.readInt() != 0) {
-         result = true;
-      } else {
-         result = false;
-      }
-
-      return result;
+      return this.mParcel.readInt() != 0;
    }
 
    @Override
@@ -162,16 +154,8 @@ class VersionedParcelParcel extends VersionedParcel {
 
    @Override
    public void writeBoolean(boolean value) {
-      Parcel parcel = this.mParcel;
-      byte flag;
-      if(value) {
-         flag = 1;
-      } else {
-         flag = 0;
-      }
-
       // A boolean takes a full int. readBoolean treats any nonzero value as true.
-      parcel.writeInt(flag);
+      this.mParcel.writeInt(value ? 1 : 0);
    }
 
    @Override

@@ -89,8 +89,8 @@ public class MainMenuActivity extends FullScreenActivity implements View.OnClick
             findViewById(i).setOnClickListener(this);
         }
 
-        themeImage = (ImageView) findViewById(R.id.imagetheme);
-        topAdsContainer = (LinearLayout) this.findViewById(R.id.adsContainerTop);
+        themeImage = findViewById(R.id.imagetheme);
+        topAdsContainer = this.findViewById(R.id.adsContainerTop);
     }
 
     private void initAds() {
@@ -98,7 +98,7 @@ public class MainMenuActivity extends FullScreenActivity implements View.OnClick
     }
 
     private void loadBannerAd() {
-        LinearLayout layout = (LinearLayout) findViewById(R.id.adsLayout);
+        LinearLayout layout = findViewById(R.id.adsLayout);
         adView = new AdView(getApplicationContext());
         adView.setAdSize(AdSize.g);
         adView.setAdUnitId(AppConfig.bannerAdUnitId);

@@ -42,7 +42,6 @@ public class NKSel extends FullScreenActivity {
         myIntent.putExtra("gameType",gameItem.getGameType());
         startActivity(myIntent);
         finish();
-        finish();
     }
 
     public void level3(View view) {
@@ -52,7 +51,6 @@ public class NKSel extends FullScreenActivity {
         myIntent.putExtra("mediaKey",gameItem.getMediaKey());
         myIntent.putExtra("gameType",gameItem.getGameType());
         startActivity(myIntent);
-        finish();
         finish();
     }
 }

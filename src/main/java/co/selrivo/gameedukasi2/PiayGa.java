@@ -44,8 +44,8 @@ public class PiayGa extends FullScreenActivity {
         // The gameType and viewKey extras must be present, because both are dereferenced without a
         // null check.
         gameType = intent.getStringExtra("gameType");
-        String viewKey = (intent.getStringExtra("viewKey"));
-        String mediaKey = (intent.getStringExtra("mediaKey"));
+        String viewKey = intent.getStringExtra("viewKey");
+        String mediaKey = intent.getStringExtra("mediaKey");
 
         Bundle bundle = new Bundle();
         bundle.putString("Type",viewKey);
@@ -90,7 +90,7 @@ public class PiayGa extends FullScreenActivity {
 
     private void initBannerAd()
     {
-        LinearLayout layout = (LinearLayout) findViewById(R.id.adsLayout);
+        LinearLayout layout = findViewById(R.id.adsLayout);
         bannerAd = new AdView(getApplicationContext());
         bannerAd.setAdSize(AdSize.g);
         bannerAd.setAdUnitId(AppConfig.bannerAdUnitId);

@@ -77,7 +77,7 @@ public class PiayGk extends FullScreenActivity {
 	}
 
 	private void setupBannerAd() {
-		LinearLayout adsLayout = (LinearLayout) this.findViewById(R.id.adsLayout);
+		LinearLayout adsLayout = this.findViewById(R.id.adsLayout);
 		this.adView = new AdView(this.getApplicationContext());
 		this.adView.setAdSize(AdSize.g);
 		this.adView.setAdUnitId(AppConfig.bannerAdUnitId);

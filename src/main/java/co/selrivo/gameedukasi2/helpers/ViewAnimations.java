@@ -12,10 +12,10 @@ public class ViewAnimations {
 	public static void flip(View view) {
 		// A single target value animates from the current rotationY, so the view turns to 270 and
 		// then back to 0, one after the other.
-		ObjectAnimator animFirst = ObjectAnimator.ofFloat(view, "rotationY", new float[]{270.0F});
-		ObjectAnimator animSecond = ObjectAnimator.ofFloat(view, "rotationY", new float[]{0.0F});
+		ObjectAnimator animFirst = ObjectAnimator.ofFloat(view, "rotationY", 270.0F);
+		ObjectAnimator animSecond = ObjectAnimator.ofFloat(view, "rotationY", 0.0F);
 		AnimatorSet animSet = new AnimatorSet();
-		animSet.playSequentially(new Animator[]{animFirst, animSecond});
+		animSet.playSequentially(animFirst, animSecond);
 		animSet.start();
 	}
 
@@ -23,11 +23,11 @@ public class ViewAnimations {
 		// Any direction other than "up", including null, moves the view down. Comparing from the
 		// literal avoids a null dereference.
 		float toY = "up".equals(direction) ? -500.0F : 500.0F;
-		ObjectAnimator animFirst = ObjectAnimator.ofFloat(view, "translationY", new float[]{0.0F, toY});
-		ObjectAnimator animSecond = ObjectAnimator.ofFloat(view, "alpha", new float[]{0.0F});
+		ObjectAnimator animFirst = ObjectAnimator.ofFloat(view, "translationY", 0.0F, toY);
+		ObjectAnimator animSecond = ObjectAnimator.ofFloat(view, "alpha", 0.0F);
 		AnimatorSet animSet = new AnimatorSet();
-		animSet.playTogether(new Animator[]{animFirst, animSecond});
-		animSet.setDuration((long) duration);
+		animSet.playTogether(animFirst, animSecond);
+		animSet.setDuration(duration);
 		animSet.addListener(new Animator.AnimatorListener() {
 			public void onAnimationCancel(Animator animation) {
 			}
@@ -62,12 +62,12 @@ public class ViewAnimations {
 		AnimatorSet animSet2 = new AnimatorSet();
 		AnimatorSet animSet3 = new AnimatorSet();
 		AnimatorSet animSet4 = new AnimatorSet();
-		animSet3.playTogether(new Animator[]{animReset, animReset2});
-		animSet.playTogether(new Animator[]{animSmall, animSmall2});
-		animSet2.playTogether(new Animator[]{animBig, animBig2});
+		animSet3.playTogether(animReset, animReset2);
+		animSet.playTogether(animSmall, animSmall2);
+		animSet2.playTogether(animBig, animBig2);
 		animSet4.setDuration(100L);
 		// The order comes from this call, not from the order the sets were filled above.
-		animSet4.playSequentially(new Animator[]{animSet2, animSet, animSet3});
+		animSet4.playSequentially(animSet2, animSet, animSet3);
 		animSet4.start();
 	}
 
@@ -75,11 +75,11 @@ public class ViewAnimations {
 		// Made visible first, so this works on a view that slideOut left GONE.
 		view.setVisibility(View.VISIBLE);
 		float toY = "up".equals(direction) ? 300.0F : -300.0F;
-		ObjectAnimator animFirst = ObjectAnimator.ofFloat(view, "translationY", new float[]{toY, 0.0F});
-		ObjectAnimator animSecond = ObjectAnimator.ofFloat(view, "alpha", new float[]{0.0F, 1.0F});
+		ObjectAnimator animFirst = ObjectAnimator.ofFloat(view, "translationY", toY, 0.0F);
+		ObjectAnimator animSecond = ObjectAnimator.ofFloat(view, "alpha", 0.0F, 1.0F);
 		AnimatorSet animSet = new AnimatorSet();
-		animSet.playTogether(new Animator[]{animFirst, animSecond});
-		animSet.setDuration((long) duration);
+		animSet.playTogether(animFirst, animSecond);
+		animSet.setDuration(duration);
 		animSet.start();
 	}
 }

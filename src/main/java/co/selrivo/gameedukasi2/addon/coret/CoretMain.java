@@ -82,13 +82,13 @@ public class CoretMain extends FullScreenActivity {
 		paint.setStrokeCap(Paint.Cap.ROUND);
 		paint.setStrokeWidth(1);
 		canvasView = new PaintViewDua(CoretMain.this,paint,null);
-		canvasLayout = (LinearLayout) this.findViewById(R.id.canvas);
+		canvasLayout = this.findViewById(R.id.canvas);
 		canvasLayout.addView(canvasView);
 	}
 	
 	void bindViews(){
-		toolButton = 	(ImageButton) this.findViewById(R.id.BcurrentTools);
-		sizeButton = 	(ImageButton) this.findViewById(R.id.Bsize);
+		toolButton = 	this.findViewById(R.id.BcurrentTools);
+		sizeButton = 	this.findViewById(R.id.Bsize);
 	}
 	
 	/**
@@ -185,9 +185,7 @@ public class CoretMain extends FullScreenActivity {
 	        canvasView = new PaintViewDua(CoretMain.this,paint,bitmap);
 	        canvasLayout.removeAllViews();
 	        
-	        int colorTmp = canvasView.brushColor;
 			canvasLayout.addView(canvasView);
-			canvasView.brushColor = colorTmp;
 			
 			// A loaded template always starts in pencil mode: black at width 5, matching the dot5
 			// icon.
@@ -227,10 +225,8 @@ public class CoretMain extends FullScreenActivity {
 				// The old view and its bitmap are dropped; the new one starts blank in pencil mode
 				// at width 3.
 				canvasLayout.removeAllViews();
-				int colorTmp = canvasView.brushColor;
 				canvasView = new PaintViewDua(CoretMain.this,paint,null);
 				canvasLayout.addView(canvasView);
-				canvasView.brushColor = colorTmp;
 				toolMode = 1;
 				brushSize = 3;
 				canvasView.brushColor = Color.rgb(0, 0, 0);
@@ -279,8 +275,7 @@ public class CoretMain extends FullScreenActivity {
 		
 		alert.setPositiveButton("Simpan", new DialogInterface.OnClickListener() {
 		public void onClick(DialogInterface dialog, int whichButton) {
-			String io = input.getText().toString();
-			saveDrawing(io);
+			saveDrawing(input.getText().toString());
 		  }
 		});
 
@@ -338,8 +333,7 @@ public class CoretMain extends FullScreenActivity {
 			ostream.flush();
 			ostream.close();
 
-			Toast ts = Toast.makeText(this,"Gambar Disimpan Di Galeri"+fileName,Toast.LENGTH_LONG);
-			ts.show();
+			Toast.makeText(this,"Gambar Disimpan Di Galeri"+fileName,Toast.LENGTH_LONG).show();
 
 			v.setDrawingCacheEnabled(false);
 			// The bytes written above are PNG.
@@ -360,7 +354,7 @@ public class CoretMain extends FullScreenActivity {
 	}
 	
 	private void setupAds() {
-		LinearLayout adsLayout = (LinearLayout) this.findViewById(R.id.adsLayout);
+		LinearLayout adsLayout = this.findViewById(R.id.adsLayout);
 		adView = new AdView(getApplicationContext());                   // new ad view
 		adView.setAdSize(AdSize.g);
 		adView.setAdUnitId(AppConfig.bannerAdUnitId);

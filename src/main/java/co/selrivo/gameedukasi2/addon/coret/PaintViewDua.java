@@ -12,8 +12,6 @@ import android.view.View;
 
 import co.selrivo.gameedukasi2.R;
 
-import java.util.Random;
-
 /**
  * Strokes are stamped as filled circles into an off-screen bitmap. onDraw shows that bitmap plus
  * the path still pending.
@@ -94,7 +92,6 @@ public class PaintViewDua extends View {
 			paint.setColor(Color.rgb(255, 255, 255));
 			brushRadius = 20;
 		}else{
-			Random r = new Random();
 			paint.setColor(brushColor);
 		}
 		path.addCircle(x, y, brushRadius, Path.Direction.CW);
