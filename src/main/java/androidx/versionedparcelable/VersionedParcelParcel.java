@@ -23,7 +23,7 @@ class VersionedParcelParcel extends VersionedParcel {
    private final int mOffset;
    private int mParcelPosition;
    private final Parcel mParcel;
-   private int mParentPosition;
+   private int mCurrentField;
    private int mFieldId = -1;
    private final SparseIntArray mPositionLookup = new SparseIntArray();
    private final String mPrefix;
@@ -34,7 +34,7 @@ class VersionedParcelParcel extends VersionedParcel {
 
    private VersionedParcelParcel(Parcel parcel, int offset, int end, String prefix, ArrayMap<String, Method> readCache, ArrayMap<String, Method> writeCache, ArrayMap<String, Class> parcelizerCache) {
       super(readCache, writeCache, parcelizerCache);
-      this.mParentPosition = -1;
+      this.mCurrentField = -1;
       this.mParcel = parcel;
       this.mOffset = offset;
       this.mEnd = end;
@@ -45,11 +45,11 @@ class VersionedParcelParcel extends VersionedParcel {
 
    @Override
    public void closeField() {
-      int parentPosition = this.mParentPosition;
-      if (parentPosition >= 0) {
+      int currentField = this.mCurrentField;
+      if (currentField >= 0) {
          // This is the parcel position of the open field's size placeholder, written in
          // setOutputField.
-         int fieldStart = this.mPositionLookup.get(parentPosition);
+         int fieldStart = this.mPositionLookup.get(currentField);
          int currentPosition = this.mParcel.dataPosition();
          // The size is written back over the placeholder. Example: a field started at 100 with the
          // cursor now at 140 gets size 40. The cursor is then restored so later writes append.
@@ -120,7 +120,7 @@ class VersionedParcelParcel extends VersionedParcel {
    public void setOutputField(int fieldId) {
       // The previous field's size must be patched before a new header is written.
       this.closeField();
-      this.mParentPosition = fieldId;
+      this.mCurrentField = fieldId;
       this.mPositionLookup.put(fieldId, this.mParcel.dataPosition());
       // This 0 is a size placeholder that closeField overwrites once the field ends.
       this.writeInt(0);

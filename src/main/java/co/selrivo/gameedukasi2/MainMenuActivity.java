@@ -200,51 +200,51 @@ public class MainMenuActivity extends FullScreenActivity implements View.OnClick
 
     @Override
     public void onClick(View view) {
-        Intent selector;
+        Intent intent;
         switch (view.getId()) {
             case R.id.btn_addon_coret:
                 // Popups are hidden before launching, so returning to the menu finds the category
                 // buttons clickable again.
                 hidePopups();
-                selector = new Intent(this, CoretMain.class);
+                intent = new Intent(this, CoretMain.class);
                 break;
 
             case R.id.btn_mode_plus :
                 hidePopups();
-                selector = new Intent(this, MathPlus.class);
+                intent = new Intent(this, MathPlus.class);
                 break;
             case R.id.btn_mode_minus :
                 hidePopups();
-                selector = new Intent(this, MathMinus.class);
+                intent = new Intent(this, MathMinus.class);
                 break;
             case R.id.btn_mode_times :
                 hidePopups();
-                selector = new Intent(this, MathTimes.class);
+                intent = new Intent(this, MathTimes.class);
                 break;
 
             case R.id.btn_mode_knowing_n :
                 hidePopups();
-                selector = new Intent(this, NKSel.class);
+                intent = new Intent(this, NKSel.class);
                 break;
             case R.id.btn_mode_question_n :
                 hidePopups();
-                selector = new Intent(this, NASel.class);
+                intent = new Intent(this, NASel.class);
                 break;
 
             case R.id.btn_mode_knowing :
                 hidePopups();
-                selector = new Intent(this, PiayGk.class);
+                intent = new Intent(this, PiayGk.class);
                 // These three extras are the ones PiayGa reads in initGame.
-                selector.putExtra("viewKey",selectedItem.getViewKey());
-                selector.putExtra("mediaKey",selectedItem.getMediaKey());
-                selector.putExtra("gameType",selectedItem.getGameType());
+                intent.putExtra("viewKey",selectedItem.getViewKey());
+                intent.putExtra("mediaKey",selectedItem.getMediaKey());
+                intent.putExtra("gameType",selectedItem.getGameType());
                 break;
             case R.id.btn_mode_question :
                 hidePopups();
-                selector = new Intent(this, PiayGa.class);
-                selector.putExtra("viewKey",selectedItem.getViewKey());
-                selector.putExtra("mediaKey",selectedItem.getMediaKey());
-                selector.putExtra("gameType",selectedItem.getGameType());
+                intent = new Intent(this, PiayGa.class);
+                intent.putExtra("viewKey",selectedItem.getViewKey());
+                intent.putExtra("mediaKey",selectedItem.getMediaKey());
+                intent.putExtra("gameType",selectedItem.getGameType());
                 break;
 
             default:
@@ -264,7 +264,7 @@ public class MainMenuActivity extends FullScreenActivity implements View.OnClick
                 return;
         }
 
-        startActivity(selector);
+        startActivity(intent);
     }
 
 

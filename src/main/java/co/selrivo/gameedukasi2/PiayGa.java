@@ -31,7 +31,7 @@ import java.util.Random;
  */
 public class PiayGa extends FullScreenActivity {
     private boolean hasView = false;
-    private GameController gameView;
+    private GameController gameController;
     private ContentValues allWords;
     private ContentValues remainingWords;
     private int questionSoundRes;
@@ -70,16 +70,16 @@ public class PiayGa extends FullScreenActivity {
 
         mediaPlayer = new MediaPlayer();
 
-        // setup gameView controller
-        gameView = new GameController(this, findViewById(android.R.id.content));
+        // setup the game controller
+        gameController = new GameController(this, findViewById(android.R.id.content));
 
         // load view based on gameType
         if (gameType.equalsIgnoreCase("alpha")) {
             // alpha should loaded with different of interface than normal content.
-            gameView.startAlphabet();
+            gameController.startAlphabet();
         } else {
             // load game view to screen
-            gameView.startGame(gameType);
+            gameController.startGame(gameType);
         }
     }
 
@@ -163,15 +163,15 @@ public class PiayGa extends FullScreenActivity {
         if (isCorrect) {
 
             // At least one word must remain, because randomInRange(0, -1) throws.
-            int jpos = randomInRange(0, remainingWords.size() - 1, rg);
+            int wordIndex = randomInRange(0, remainingWords.size() - 1, rg);
 
-            questionSoundRes = remainingWords.getAsInteger(remainingWordKeys[jpos]);
+            questionSoundRes = remainingWords.getAsInteger(remainingWordKeys[wordIndex]);
 
             // set to correct view Id
-            correctId = Integer.parseInt(remainingWordKeys[jpos]);
+            correctId = Integer.parseInt(remainingWordKeys[wordIndex]);
 
             // remove the last word
-            remainingWords.remove(remainingWordKeys[jpos]);
+            remainingWords.remove(remainingWordKeys[wordIndex]);
 
             // refill the words when only a few remain
             if (remainingWords.size() <= 2) {
@@ -276,20 +276,20 @@ public class PiayGa extends FullScreenActivity {
         // The display type toggles between 1 and 2.
         displayType = (displayType == 1)?2:1;
         if (gameType.equalsIgnoreCase("alpha")) {
-            gameView.setAlphabetMode(displayType);
+            gameController.setAlphabetMode(displayType);
         } else {
-            gameView.setViewMode(displayType);
+            gameController.setViewMode(displayType);
         }
     }
 
     @Override
     public void onBackPressed() {
         // interupt
-        long timeLeft = System.currentTimeMillis() / 1000 - startTime;
+        long elapsedSeconds = System.currentTimeMillis() / 1000 - startTime;
 
         // An interstitial is considered only after more than adIntervalSeconds since the activity
         // was created. The activity finishes either way.
-        if (timeLeft > adIntervalSeconds) {
+        if (elapsedSeconds > adIntervalSeconds) {
             if (interstitialAd.a()) {
                 interstitialAd.b();
             }

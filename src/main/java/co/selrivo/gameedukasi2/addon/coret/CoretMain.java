@@ -204,14 +204,14 @@ public class CoretMain extends FullScreenActivity {
 	}
 			
 	@Override
-	public void onActivityResult(int requestCode, int resultCode, Intent imageReturnedIntent) {
-		super.onActivityResult(requestCode, resultCode, imageReturnedIntent); 
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data); 
 
 		// A colour arrives only with RESULT_OK; cancelling keeps the current brush. The extra must
 		// be a string Color.parseColor accepts, such as "#RRGGBB", or it throws
 		// IllegalArgumentException.
 		if(resultCode == RESULT_OK){  
-			String colorstr = imageReturnedIntent.getStringExtra("color_hex");
+			String colorstr = data.getStringExtra("color_hex");
 			canvasView.brushColor = Color.parseColor(colorstr);
 		}
 	}
@@ -300,7 +300,7 @@ public class CoretMain extends FullScreenActivity {
 	    }
 	}
 	
-	private void saveDrawing(String str) {
+	private void saveDrawing(String name) {
 		View v = canvasView;
 		v.setDrawingCacheEnabled(true);
 		v.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
@@ -318,7 +318,7 @@ public class CoretMain extends FullScreenActivity {
 
 			// The seconds timestamp keeps names apart, giving "My Image_<seconds>.jpg" for the
 			// default name.
-			String fileName = str+"_"+fileTime+".jpg";
+			String fileName = name+"_"+fileTime+".jpg";
 
 			File file = new File(Environment.getExternalStorageDirectory() + "/Game Edukasi 2/" + fileName);
 			if (!file.exists()) {

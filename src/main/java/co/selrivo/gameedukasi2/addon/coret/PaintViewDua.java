@@ -114,19 +114,19 @@ public class PaintViewDua extends View {
 	}
 
 	// Stamps circles along the line, blending the radius from sourceRadius to targetRadius
-	public void drawInterpolatedLine(float _x0, float _y0, float _x, float _y, int sourceRadius, int targetRadius)
+	public void drawInterpolatedLine(float startX, float startY, float endX, float endY, int sourceRadius, int targetRadius)
 	{
-		float dx = (_x - _x0);
-		int steep = (int) Math.abs(dx);
-		float dy = (_y - _y0);
-		int over = (int) Math.abs(dy);
+		float dx = (endX - startX);
+		int distanceX = (int) Math.abs(dx);
+		float dy = (endY - startY);
+		int distanceY = (int) Math.abs(dy);
 		// There is one step per pixel of distance; dx 3 and dy 4 give 5 steps, i = 1..4. The end
 		// point itself is not stamped. A move under 2 px stamps nothing and leaves touchX/Y
 		// unchanged.
-		int stepCount = (int) Math.sqrt(  (steep*steep + over*over) );
+		int stepCount = (int) Math.sqrt(  (distanceX*distanceX + distanceY*distanceY) );
 		for(int i = 1 ; i < stepCount ; i++){
-			float x = (int) ((int) (i * dx / stepCount) + _x0);
-			float y = (int) ((int) (i * dy / stepCount) + _y0);
+			float x = (int) ((int) (i * dx / stepCount) + startX);
+			float y = (int) ((int) (i * dy / stepCount) + startY);
 			// The radius blends linearly and is cut to an int. From 10 to 5 over 5 steps it gives
 			// 9, 8, 7, 6.
 			float stepRadius = (int) ((targetRadius - sourceRadius) * i / (float) stepCount) + sourceRadius;
